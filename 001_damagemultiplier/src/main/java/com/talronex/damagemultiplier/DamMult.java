@@ -12,6 +12,7 @@ public class DamMult extends JavaPlugin{
 	
 	@Override
 	public void onEnable() {
+		instance = this;
 		getServer().getPluginManager().registerEvents(new DamManager(), this);
 	}
 	

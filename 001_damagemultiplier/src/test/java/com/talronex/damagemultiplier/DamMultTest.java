@@ -1,6 +1,7 @@
 package com.talronex.damagemultiplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -9,6 +10,11 @@ import org.junit.Test;
 
 public class DamMultTest {
 	private final StandInServer server = new StandInServer();
+
+	@Test
+	public void getInstanceIsTheEnabledPlugin() throws Exception {
+		assertSame(server.load(getClass().getClassLoader()), DamMult.getInstance());
+	}
 
 	@Test
 	public void attackMultipliesAndDefenseDivides() throws Exception {
