@@ -22,7 +22,7 @@ public class DamManager implements Listener{
 				//We will take the permission in a String
 				String perm = p.getPermission();
 				//Then check if it is the permission we are lookin for
-				if(perm.contains("pdamageattack")) {
+				if(p.getValue() && perm.matches("pdamageattack\\.\\d*\\.?\\d+")) {
 					//cut out "pdamageattack." since we essentialy know its length
 					String value = perm.substring(14);
 					//And take the number
@@ -43,7 +43,7 @@ public class DamManager implements Listener{
 			while(permissions.hasNext()) {
 				PermissionAttachmentInfo p = permissions.next();
 				String perm = p.getPermission();
-				if(perm.contains("pdamagedefense")) {
+				if(p.getValue() && perm.matches("pdamagedefense\\.\\d*\\.?\\d+")) {
 					String value = perm.substring(15);
 					Double damage = Double.parseDouble(value);
 					//We now change the damage again. We still have changed deal to 16 damage, but now it's dividend roughly by two

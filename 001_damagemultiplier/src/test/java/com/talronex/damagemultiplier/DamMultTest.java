@@ -24,5 +24,6 @@ public class DamMultTest {
 		assertEquals(16, server.hit(attacker, mob, 8), 0);
 		assertEquals(2, server.hit(mob, defender, 8), 0);
 		assertEquals(4, server.hit(attacker, defender, 8), 0);
+		assertEquals(8, server.hit(new Player("-pdamageattack.2", "pdamageattack.*"), new Player("-pdamagedefense.4", "pdamagedefense"), 8), 0);
 	}
 }

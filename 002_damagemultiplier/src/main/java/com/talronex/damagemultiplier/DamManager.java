@@ -14,7 +14,7 @@ public class DamManager implements Listener {
 			Player damager = (Player) event.getDamager();
 			for (PermissionAttachmentInfo Effperm : damager.getEffectivePermissions()) {
 				String permi = Effperm.getPermission();
-				if (permi.contains("pdamageattack")) {
+				if (Effperm.getValue() && permi.matches("pdamageattack\\.\\d*\\.?\\d+")) {
 					// The multiplier follows the prefix and its separator, e.g. "pdamageattack.1.5"
 					Double multiplier = Double.parseDouble(permi.substring(14));
 					double damage = event.getDamage();
@@ -26,7 +26,7 @@ public class DamManager implements Listener {
 			Player defender = (Player) event.getEntity();
 			for (PermissionAttachmentInfo Effperm : defender.getEffectivePermissions()) {
 				String permi = Effperm.getPermission();
-				if (permi.contains("pdamagedefense")) {
+				if (Effperm.getValue() && permi.matches("pdamagedefense\\.\\d*\\.?\\d+")) {
 					// The divisor follows the prefix and its separator, e.g. "pdamagedefense.2"
 					Double defModifier = Double.parseDouble(permi.substring(15));
 					double damage = event.getDamage();

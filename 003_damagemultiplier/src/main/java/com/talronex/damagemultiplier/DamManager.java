@@ -23,6 +23,8 @@ implements Listener
 			for (PermissionAttachmentInfo perm4 : ((Player)event.getDamager()).getEffectivePermissions())
 			{
 				perm = perm4.getPermission();
+				// Skip negated nodes and nodes with no number
+				if (!perm4.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
 				if (perm.contains("pdamageattack.swords.gold") && ((Player)event.getDamager()).getItemInHand().getType() == Material.GOLD_SWORD)
 				{
 					perm2 = perm.substring(26);
@@ -67,6 +69,7 @@ implements Listener
 			for (PermissionAttachmentInfo perm4 : ((Player)event.getEntity()).getEffectivePermissions())
 			{
 				perm = perm4.getPermission();
+				if (!perm4.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
 				if (event.getDamager() instanceof Player)
 				{
 					if (perm.contains("pdamagedefense.swords.gold") && ((Player)event.getDamager()).getItemInHand().getType() == Material.GOLD_SWORD)
@@ -100,7 +103,7 @@ implements Listener
 						event.setDamage((int)Math.round(event.getDamage()/damage));
 					}
 				}
-				else if (perm.contains("pdamagedefense.default"))
+				if (perm.contains("pdamagedefense.default"))
 				{
 					perm2 = perm.substring(23);
 					damage = Double.parseDouble(perm2);

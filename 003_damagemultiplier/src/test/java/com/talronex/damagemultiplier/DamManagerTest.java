@@ -25,11 +25,14 @@ public class DamManagerTest {
 	}
 
 	@Test
-	public void defenseCountsTheAttackersSwordOrDefaultAgainstMobs() throws Exception {
+	public void defenseCountsTheAttackersSwordOrDefault() throws Exception {
 		server.load(getClass().getClassLoader());
 		Player attacker = new Player();
 		attacker.setItemInHand(new ItemStack(Material.DIAMOND_SWORD));
 		assertEquals(4, server.hit(attacker, new Player("pdamagedefense.swords.diamond.2"), 8), 0);
-		assertEquals(2, server.hit(mob, new Player("pdamagedefense.default.4"), 8), 0);
+		Player defender = new Player("pdamagedefense.default.4");
+		assertEquals(2, server.hit(mob, defender, 8), 0);
+		assertEquals(2, server.hit(attacker, defender, 8), 0);
+		assertEquals(8, server.hit(new Player("-pdamageattack.default.2", "pdamageattack.default"), new Player("-pdamagedefense.default.4", "pdamagedefense.default.*"), 8), 0);
 	}
 }

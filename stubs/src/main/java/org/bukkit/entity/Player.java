@@ -14,7 +14,7 @@ public class Player extends Entity {
 
 	public Player(String... permissions) {
 		for (String permission : permissions)
-			this.permissions.add(new PermissionAttachmentInfo(permission));
+			this.permissions.add(new PermissionAttachmentInfo(permission.replaceFirst("^-", ""), !permission.startsWith("-")));
 	}
 
 	public Set<PermissionAttachmentInfo> getEffectivePermissions() {

@@ -40,7 +40,7 @@ public class StandInServer implements Server, PluginManager {
 		handlers.sort(Comparator.comparing(h -> h.getValue().getAnnotation(EventHandler.class).priority()));
 	}
 
-	// Creates the class named by "main:" in the loader's plugin.yml (flat "key: value" lines read as properties) and enables it
+	// Creates the class named by "main:" in the loader's plugin.yml and enables it
 	public JavaPlugin load(ClassLoader loader) throws Exception {
 		Properties yml = new Properties();
 		yml.load(loader.getResourceAsStream("plugin.yml"));
@@ -50,12 +50,11 @@ public class StandInServer implements Server, PluginManager {
 		return plugin;
 	}
 
-	// Hands the event to each handler that takes it and returns the damage they leave
+	// Hands the event to each handler and returns the damage they leave
 	public double hit(Entity damager, Entity victim, double damage) throws Exception {
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, victim, damage);
 		for (Map.Entry<Listener, Method> handler : handlers)
-			if (handler.getValue().getParameterTypes()[0].isInstance(event))
-				handler.getValue().invoke(handler.getKey(), event);
+			handler.getValue().invoke(handler.getKey(), event);
 		return event.getDamage();
 	}
 
