@@ -12,28 +12,26 @@ public class DamManager implements Listener {
 	public void onAttack(EntityDamageByEntityEvent event){
 		if (event.getDamager() instanceof Player) {
 			Player damager = (Player) event.getDamager();
-			for (PermissionAttachmentInfo Effperm : damager.getEffectivePermissions()) {
-				String permi = Effperm.getPermission();
-				if (Effperm.getValue() && permi.matches("pdamageattack\\.\\d*\\.?\\d+")) {
+			for (PermissionAttachmentInfo effPerm : damager.getEffectivePermissions()) {
+				String perm = effPerm.getPermission();
+				if (effPerm.getValue() && perm.matches("pdamageattack\\.\\d*\\.?\\d+")) {
 					// The multiplier follows the prefix and its separator, e.g. "pdamageattack.1.5"
-					Double multiplier = Double.parseDouble(permi.substring(14));
-					double damage = event.getDamage();
-					event.setDamage((int)(Math.round(damage * multiplier)));
+					Double multiplier = Double.parseDouble(perm.substring(14));
+					event.setDamage((int)(Math.round(event.getDamage() * multiplier)));
 				}
 			}
 		}
 		if (event.getEntity() instanceof Player) {
 			Player defender = (Player) event.getEntity();
-			for (PermissionAttachmentInfo Effperm : defender.getEffectivePermissions()) {
-				String permi = Effperm.getPermission();
-				if (Effperm.getValue() && permi.matches("pdamagedefense\\.\\d*\\.?\\d+")) {
+			for (PermissionAttachmentInfo effPerm : defender.getEffectivePermissions()) {
+				String perm = effPerm.getPermission();
+				if (effPerm.getValue() && perm.matches("pdamagedefense\\.\\d*\\.?\\d+")) {
 					// The divisor follows the prefix and its separator, e.g. "pdamagedefense.2"
-					Double defModifier = Double.parseDouble(permi.substring(15));
-					double damage = event.getDamage();
-					event.setDamage((int)(Math.round(damage / defModifier)));
+					Double defModifier = Double.parseDouble(perm.substring(15));
+					event.setDamage((int)(Math.round(event.getDamage() / defModifier)));
 				}
 			}
-		} else return;
+		}
 	}
 
 }
