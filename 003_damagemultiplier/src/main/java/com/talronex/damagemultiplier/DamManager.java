@@ -20,11 +20,11 @@ implements Listener
 		// Checking for attack multiplier
 		if (event.getDamager() instanceof Player)
 		{
-			for (PermissionAttachmentInfo perm4 : ((Player)event.getDamager()).getEffectivePermissions())
+			for (PermissionAttachmentInfo effPerm : ((Player)event.getDamager()).getEffectivePermissions())
 			{
-				perm = perm4.getPermission();
+				perm = effPerm.getPermission();
 				// Skip negated nodes and nodes with no number
-				if (!perm4.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
+				if (!effPerm.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
 				if (perm.contains("pdamageattack.swords.gold") && ((Player)event.getDamager()).getItemInHand().getType() == Material.GOLD_SWORD)
 				{
 					perm2 = perm.substring(26);
@@ -66,10 +66,10 @@ implements Listener
 		// Checking for defense divisor
 		if (event.getEntity() instanceof Player)
 		{
-			for (PermissionAttachmentInfo perm4 : ((Player)event.getEntity()).getEffectivePermissions())
+			for (PermissionAttachmentInfo effPerm : ((Player)event.getEntity()).getEffectivePermissions())
 			{
-				perm = perm4.getPermission();
-				if (!perm4.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
+				perm = effPerm.getPermission();
+				if (!effPerm.getValue() || !perm.matches(".*\\.\\d*\\.?\\d+")) continue;
 				if (event.getDamager() instanceof Player)
 				{
 					if (perm.contains("pdamagedefense.swords.gold") && ((Player)event.getDamager()).getItemInHand().getType() == Material.GOLD_SWORD)
